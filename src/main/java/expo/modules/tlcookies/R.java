@@ -1,0 +1,5 @@
+package expo.modules.tlcookies;
+
+public final class R {
+  private R() {}
+}
